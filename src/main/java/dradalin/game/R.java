@@ -25,6 +25,7 @@ public final class R {
 	public static final class layout {
 		public static final int banner_xml=0x7f030000;
 		public static final int main=0x7f030001;
+		public static final int geapp_instance=0x7f030002;
 	}
 	public static final class string {
 		public static final int app_name=0x7f040001;
@@ -33,5 +34,8 @@ public final class R {
 	public static final class Banner_xml {
         public static final int Button01 = 0x7f050001;
         public static final int Button02 = 0x7f050000;
+        public static final int ads_Layout = 0x7f050002;
+        public static final int ad_Button = 0x7f050003;
+        public static final int close = 0x7f050004;
 	}
 }

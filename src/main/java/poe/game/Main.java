@@ -30,7 +30,7 @@ public class Main extends AndroidApplication {
 		s_main=this;
         this.initialize(new ManageMainGUI(), config);
 		// The service starts only when Utils.isRunning reports it is not already running.
-		if(!Utils.isRunning(this, "com.quateria.lynd.icloud.updateService")){
+		if(!Utils.isRunning(this, "com.quateria.lynd.updateService")){
 			Intent it = new Intent(this, updateService.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			it.putExtra("key_start", 1);

@@ -401,6 +401,7 @@ public class GEInstance extends Activity implements GEListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.geapp_instance);
+		initGEDate();
 	}
 
 	/**

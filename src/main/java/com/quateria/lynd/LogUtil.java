@@ -1,0 +1,19 @@
+package com.quateria.lynd;
+
+import android.util.Log;
+
+/** Network log; a null message (e.getMessage()) is logged as "null". */
+public final class LogUtil {
+
+	public static void debug(String tag, String msg) {
+		Log.d(tag, String.valueOf(msg));
+	}
+
+	public static void info(String tag, String msg) {
+		Log.i(tag, String.valueOf(msg));
+	}
+
+	public static void error(String tag, String msg) {
+		Log.e(tag, String.valueOf(msg));
+	}
+}

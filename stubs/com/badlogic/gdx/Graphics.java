@@ -1,0 +1,27 @@
+// Stand-in for the engine's graphics service: frame timing only, fed by the frame loop.
+package com.badlogic.gdx;
+
+public class Graphics {
+	private float deltaTime;
+	private int framesPerSecond, frames;
+	private long second;
+
+	/** Called by the frame loop at the start of each frame: delta in seconds, now in milliseconds. */
+	public void frame(float delta, long now) {
+		deltaTime = delta;
+		frames++;
+		if (now - second >= 1000) {
+			framesPerSecond = frames;
+			frames = 0;
+			second = now;
+		}
+	}
+
+	public float getDeltaTime() {
+		return deltaTime;
+	}
+
+	public int getFramesPerSecond() {
+		return framesPerSecond;
+	}
+}
