@@ -6,7 +6,7 @@ public class Graphics {
 	private int framesPerSecond, frames;
 	private long second;
 
-	/** Called by the frame loop at the start of each frame: delta in seconds, now in milliseconds. */
+	/** Called by the frame loop at the start of each frame: delta and now in milliseconds, as the game reads them. */
 	public void frame(float delta, long now) {
 		deltaTime = delta;
 		frames++;

@@ -68,6 +68,7 @@ public class Hero extends JViewGroup
 	{
 		// These fields are static and outlive a Hero, so a new game resets them here.
 		s_npctime1 = 0;
+		s_npctime = 0;
 		m_herothreestate = 0;
 		m_heroonthegroundstate = 0;
 		m_heroeatnpc = 0;
@@ -1220,9 +1221,8 @@ public class Hero extends JViewGroup
 		float temptime = Gdx.graphics.getDeltaTime();
 		if (temptime < 1 && temptime > 0)
 			temptime = 1;
-		// Each frame adds a fixed 0.001 whenever the frame time is between 0 and 1. For example, a
-		// delta of 0.016 becomes 1, then 0.001. With m_npcmaxtime at 5, a timed pickup lasts 5000
-		// updated frames, not 5 seconds. A zero delta adds nothing.
+		// The frame time is in milliseconds (a frame shorter than 1 ms counts as 1), so with
+		// m_npcmaxtime at 5 a timed pickup lasts 5 seconds. A zero delta adds nothing.
 		m_gamecurrntsec = temptime / 1000;
 		s_npctime = s_npctime + m_gamecurrntsec;
 	}
@@ -1234,8 +1234,8 @@ public class Hero extends JViewGroup
 			float temptime = Gdx.graphics.getDeltaTime();
 			if (temptime < 1 && temptime > 0)
 				temptime = 1;
-			// This counts frames the same way as npcTimeAdd, so the threshold of 8 is reached
-			// after 8000 calls. It runs from draw, which does not check the pause flags, so the
+			// This counts seconds the same way as npcTimeAdd, so the threshold of 8 is reached
+			// after 8 seconds. It runs from draw, which does not check the pause flags, so the
 			// count keeps rising while the game is paused.
 			m_gamecurrntsec1 = temptime / 1000;
 			s_npctime1 = s_npctime1 + m_gamecurrntsec1;

@@ -48,8 +48,8 @@ public class Logo extends JViewGroup {
     // 更新logo时间
     public void updateTime() {
         float temptime = Gdx.graphics.getDeltaTime();
-        // Any frame delta between 0 and 1 second counts as 1, so each frame adds 1/1000 and the
-        // wait of 3 lasts about 3000 frames.
+        // The frame time is in milliseconds; a frame shorter than 1 ms counts as 1. The wait of 3
+        // lasts 3 seconds.
         if (temptime < 1 && temptime > 0)
             temptime = 1;
         m_gamecurrntsec = temptime / 1000f;

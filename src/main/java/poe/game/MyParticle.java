@@ -23,8 +23,7 @@ public class MyParticle extends JViewGroup{
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		// The frame time in seconds is divided by 1000, so the effect advances a thousandth as
-		// fast.
+		// The frame time in milliseconds is divided by 1000 into seconds.
 		m_particle.draw(batch, Gdx.graphics.getDeltaTime()/1000);
 	}
 	

@@ -40,9 +40,7 @@ public final class GameHarness {
 	/** Starts Main and runs the splash and the loading until the cover shows. */
 	public static Main startToCover() {
 		Main main = start();
-		for (int i = 0; i < 120 && !(current() instanceof ManageCoverLayer); i++)
-			run(1);
-		run(0.5);
+		run(3.5);
 		return main;
 	}
 

@@ -87,8 +87,9 @@ public class MenuTest {
 		run(1);
 		assertTrue(current() instanceof Logo);
 		assertTrue(drawn("menu/logo2.png"));
-		for (int i = 0; i < 120 && !(current() instanceof ManageCoverLayer); i++)
-			run(1);
+		run(1.5);
+		assertTrue(current() instanceof Logo);
+		run(1);
 		assertTrue(current() instanceof ManageCoverLayer);
 		Dialog loading = ShadowDialog.getLatestDialog();
 		assertTrue(loading instanceof ProgressDialog);

@@ -69,9 +69,10 @@ public class PlayTest {
 		assertEquals(x + 10, Hero.m_heroX, 0);
 	}
 
-	/** Gold scores and lifts; diamonds, rushes and timed pickups take effect; each item acts once. */
+	/** Gold scores and lifts; diamonds, rushes and timed pickups take effect (also after a game left mid-pickup); each item acts once. */
 	@Test
 	public void pickups() {
+		Hero.s_npctime = 2.5f;
 		pausedAside();
 		int score = ArrayMap.m_score;
 		hero(Hero.HEROFLY_DOWN, 0, 0);
@@ -170,7 +171,7 @@ public class PlayTest {
 		ManageMapLayer.m_isButtonPauseGame = false;
 		for (int p : new int[] {3, 6, 7, 8, 9, 10}) {
 			hero(Hero.HEROFLY_DOWN, p, 5);
-			Hero.s_npctime = 4.9985f;
+			Hero.s_npctime = 4.98f;
 			frame();
 			assertEquals(p, Hero.m_heroeatnpc);
 			frame();
@@ -203,7 +204,6 @@ public class PlayTest {
 		Map.m_ishardMode = false;
 		CoverButton.m_ismusic = true;
 		ArrayMap.m_score = 0;
-		Hero.s_npctime = 0;
 		hero(Hero.HEROFLY_FLY, 0, 20);
 		Hero.m_herothreestate = 0;
 		Hero.m_heroSpeedYDecrease = 2;

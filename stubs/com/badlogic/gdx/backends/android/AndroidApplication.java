@@ -39,7 +39,7 @@ public abstract class AndroidApplication extends Activity {
 	private final Runnable frame = new Runnable() {
 		public void run() {
 			long now = SystemClock.uptimeMillis();
-			Gdx.graphics.frame((now - lastFrame) / 1000f, now);
+			Gdx.graphics.frame(now - lastFrame, now);
 			lastFrame = now;
 			gui.render(Gdx.graphics.getDeltaTime());
 			SpriteBatch.frameDone();

@@ -3,6 +3,7 @@ package com.badlogic.gdx.scenes.scene2d.actors;
 import static com.badlogic.gdx.scenes.scene2d.actors.SpriteX.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -109,6 +110,26 @@ public class SpriteXTest {
 		assertEquals(5, s.getWidth(), 0);
 		assertEquals(10, s.getHeight(), 0);
 		assertEquals(0, s.getFrameCollideCount());
+	}
+
+	/** The frame loop hands down milliseconds: a frame lasts its delay (100 ms, then 300 ms). */
+	@Test
+	public void stepsByFrameDelaysUnderTheFrameLoop() throws IOException {
+		GameHarness.start();
+		ArrayByteInput f39 = in("ibbi ssss i  iii ssss ssss  iii ssss ssss  i  ibi ss ss",
+				H39, 34, 0, 1, 0, 0, 16, 24, 2, 1, 0, 0, 0, 24, 0, 16, 0, 0, 0, 0,
+				1, 0, 0, 0, 24, 0, 16, 0, 0, 0, 0, 1, 2, 1, 0, 0, 100, 1, 300);
+		SpriteX s = new SpriteX(SpriteXData.loadSpriteX(f39, new ImageTiled(new Texture("npc/npc.png"))));
+		Gdx.gui.getRootPanel().addChild(s);
+		String seen = "";
+		for (double t : new double[] {0.08, 0.12, 0.18, 0.07})
+			seen += advance(t, s);
+		assertEquals("0110", seen);
+	}
+
+	private static int advance(double seconds, SpriteX s) {
+		GameHarness.run(seconds);
+		return s.getSequenceIndex();
 	}
 
 	@Test
