@@ -246,6 +246,11 @@ public class Map extends JViewGroup {
 
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[6], 1);
             LevelButton.m_currentlevel = 7;
+            for(int i=3;i<6;i++)
+            {
+                if (Assets.m_map[i] == null)
+                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
+            }
 
 
             m_isdrawWin = true;
@@ -255,6 +260,11 @@ public class Map extends JViewGroup {
         if (m_mapY >= 1536 + 768 * 3&& LevelButton.m_currentlevel == 7&&m_ishardMode){
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[7], 1);
             LevelButton.m_currentlevel = 8;
+            for(int i=6;i<9;i++)
+            {
+                if (Assets.m_map[i] == null)
+                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
+            }
             m_isdrawWin = true;
             m_isdrawScoreRect = true;
         }
@@ -262,6 +272,11 @@ public class Map extends JViewGroup {
 
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[8], 1);
             LevelButton.m_currentlevel = 9;
+            for(int i=9;i<12;i++)
+            {
+                if (Assets.m_map[i] == null)
+                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
+            }
 
             m_isdrawWin = true;
             m_isdrawScoreRect = true;
@@ -270,6 +285,11 @@ public class Map extends JViewGroup {
         if (m_mapY >= 1536 * 5+768&& LevelButton.m_currentlevel==9&&m_ishardMode) {
 
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[9], 1);
+            for(int i=12;i<15;i++)
+            {
+                if (Assets.m_map[i] == null)
+                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
+            }
 
 
 

@@ -10,8 +10,12 @@ import android.app.AlertDialog;
 import android.database.Cursor;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -196,7 +200,7 @@ public class LevelTest {
 		assertEquals(32 + 768 * 2, Map.m_mapY, 1);
 	}
 
-	/** Job 15: winning level 10 returns to the cover. */
+	/** Job 15: winning level 10 by play returns to the cover. */
 	@Test
 	public void winLevelTenReturnsToCover() {
 		LevelButton levels = toLevelSelect();
@@ -206,11 +210,81 @@ public class LevelTest {
 		run(0.1);
 		ScoreRect panel = startLevel(levels).m_scorerect;
 		assertTrue(Map.m_ishardMode);
-		Map.m_mapY = WIN[4];
-		run(0.1);
+		playToWin(10, Set.of());
 		assertTrue(drew("gameui/scorerect.png"));
 		tap(panel.m_winbegin);
 		assertTrue(current() instanceof ManageCoverLayer);
+	}
+
+	/** Job 11: levels 1-5 played untilted: the grids refill from each level's band, with items, and each is won. */
+	@Test
+	public void levelsBringItemsAndAreWon() {
+		playLevels(1, 5);
+	}
+
+	/** Job 11: the same for levels 6-9 in hard mode (level 10 in winLevelTenReturnsToCover). */
+	@Test
+	public void hardLevelsBringItemsAndAreWon() {
+		playLevels(6, 9);
+	}
+
+	private void playLevels(int first, int last) {
+		LevelButton levels = toLevelSelect();
+		DBctrl.updateGameGate(first, 1);
+		DBctrl.updateGameGate(13, 1);
+		levels.read();
+		for (int n = 1; n < first; n++)
+			tap(levels.m_rightbutton);
+		ScoreRect panel = startLevel(levels).m_scorerect;
+		Set<Integer> seen = Set.of();
+		for (int n = first; n <= last; n++) {
+			seen = playToWin(n, seen);
+			if (n < last)
+				tap(panel.m_winbegin);
+		}
+	}
+
+	/** Plays level n untilted until it is won; the layouts its grids showed (those of before aside) are its band's, with items. */
+	private static Set<Integer> playToWin(int n, Set<Integer> before) {
+		MathUtils.random.setSeed(n);
+		ArrayMap map = ManageMapLayer.m_mml.m_arrayMap;
+		java.util.Map<String, Integer> layouts = new HashMap<>();
+		for (int k = 0; k < 250; k++)
+			layouts.put(ids(map.m_readMapInfo[k].m_readMapInfo), k);
+		Set<Integer> seen = new HashSet<>();
+		for (int t = 0; t < 480 && !Map.m_isdrawWin; t++) {
+			run(0.25);
+			assertFalse("level " + n, Map.m_isdrawLose);
+			String[][] one = new String[16][10], two = new String[16][10];
+			for (int i = 0; i < 16; i++)
+				for (int j = 0; j < 10; j++) {
+					one[i][j] = "" + map.getMapInfo1(i, j).id;
+					two[i][j] = "" + map.getMapInfo2(i, j).id;
+				}
+			seen.add(layouts.getOrDefault(ids(one), 0));
+			seen.add(layouts.getOrDefault(ids(two), 0));
+		}
+		assertTrue("level " + n, Map.m_isdrawWin);
+		seen.remove(0);
+		seen.removeAll(before);
+		assertTrue("level " + n, seen.size() >= 5);
+		int band = new int[] {0, 25, 50, 200, 100, 125, 150, 175, 0, 225}[n - 1];
+		for (int k : seen) {
+			assertTrue("level " + n + " layout " + k, k >= band && k < band + 25);
+			int items = 0;
+			for (String[] row : map.m_readMapInfo[k].m_readMapInfo)
+				for (String id : row)
+					items += id.matches("0|[5-9]|10") ? 0 : 1;
+			assertTrue("layout " + k, items >= 3);
+		}
+		return seen;
+	}
+
+	private static String ids(String[][] rows) {
+		StringBuilder all = new StringBuilder();
+		for (String[] row : rows)
+			all.append(String.join(",", row)).append(';');
+		return all.toString();
 	}
 
 	/** Rules: first-run rows (once), stored state read back, purchase at the exact price and one short. */

@@ -26,8 +26,11 @@ public class PlayTest {
 	@Test
 	public void play() {
 		ArrayMap a = level1().m_arrayMap;
-		for (int k = 0; k < 250; k++)
+		for (int k = 0; k < 250; k++) {
+			for (int i = 0; i < 16; i++)
+				a.m_readMapInfo[k].m_readMapInfo[i] = "0,0,0,0,5,5,0,0,0,0".split(",");
 			a.m_readMapInfo[k].m_readMapInfo[15][9] = "" + (1000 + k);
+		}
 		assertTrue(ArrayMap.m_score > 0);
 		assertEquals(1, Hero.m_herothreestate);
 		Random draws = new Random(1);
