@@ -246,11 +246,7 @@ public class Map extends JViewGroup {
 
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[6], 1);
             LevelButton.m_currentlevel = 7;
-            for(int i=3;i<6;i++)
-            {
-                if (Assets.m_map[i] == null)
-                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
-            }
+            loadStrips(3);
 
 
             m_isdrawWin = true;
@@ -260,11 +256,7 @@ public class Map extends JViewGroup {
         if (m_mapY >= 1536 + 768 * 3&& LevelButton.m_currentlevel == 7&&m_ishardMode){
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[7], 1);
             LevelButton.m_currentlevel = 8;
-            for(int i=6;i<9;i++)
-            {
-                if (Assets.m_map[i] == null)
-                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
-            }
+            loadStrips(6);
             m_isdrawWin = true;
             m_isdrawScoreRect = true;
         }
@@ -272,11 +264,7 @@ public class Map extends JViewGroup {
 
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[8], 1);
             LevelButton.m_currentlevel = 9;
-            for(int i=9;i<12;i++)
-            {
-                if (Assets.m_map[i] == null)
-                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
-            }
+            loadStrips(9);
 
             m_isdrawWin = true;
             m_isdrawScoreRect = true;
@@ -285,11 +273,7 @@ public class Map extends JViewGroup {
         if (m_mapY >= 1536 * 5+768&& LevelButton.m_currentlevel==9&&m_ishardMode) {
 
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[9], 1);
-            for(int i=12;i<15;i++)
-            {
-                if (Assets.m_map[i] == null)
-                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
-            }
+            loadStrips(12);
 
 
 
@@ -309,6 +293,15 @@ public class Map extends JViewGroup {
         if(m_isdrawScoreRect == true)
         {
             ManageMapLayer.m_isPauseGame = true;
+        }
+    }
+
+    // Loads the three background strips from first on that the next level scrolls into, as the easy
+    // branches above do inline.
+    private static void loadStrips(int first) {
+        for (int i = first; i < first + 3; i++) {
+            if (Assets.m_map[i] == null)
+                Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
         }
     }
 
