@@ -33,6 +33,8 @@ public class LevelTest {
 
 	@Before
 	public void reset() {
+		// The refilled layouts are drawn at random; a fixed seed keeps each run's play the same.
+		MathUtils.random.setSeed(1);
 		CoverButton.m_ismusic = true;
 		Map.m_ishardMode = false;
 		Arrays.fill(Assets.m_map, null);

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.juzi.main.AdView;
 import com.quateria.lynd.updateService;
 
@@ -68,6 +69,8 @@ public class MenuTest {
 	}
 
 	private static GameButton toPlay() {
+		// The refilled layouts are drawn at random; a fixed seed keeps each run's play the same.
+		MathUtils.random.setSeed(1);
 		startToCover();
 		tap(toLevels().m_levelbegin);
 		run(0.2);
@@ -232,6 +235,8 @@ public class MenuTest {
 		assertFalse(ManageMapLayer.m_isButtonPauseGame);
 		run(0.5);
 		assertTrue(Map.m_mapY > mapY);
+		tap(gb.m_pause);
+		run(0.2);
 		tap(gb.m_back);
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(current() instanceof ManageCoverLayer);
