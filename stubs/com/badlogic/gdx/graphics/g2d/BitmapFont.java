@@ -8,4 +8,8 @@ public class BitmapFont {
 	public float getLineHeight() {
 		return 20;
 	}
+
+	/** The font has no texture here, so there is nothing to free. */
+	public void dispose() {
+	}
 }

@@ -32,6 +32,7 @@ public abstract class MainGUI extends InputAdapter {
 	public void destroy() {
 		batch.dispose();
 		batch = null;
+		font.dispose();
 		font = null;
 	}
 	
@@ -107,7 +108,7 @@ public abstract class MainGUI extends InputAdapter {
 	public boolean touchMoved(int x, int y) {
 		coords.set(x, y);
 		JViewGroup.toChildCoordinates(root, coords.x, coords.y, point);
-		return root.touchMoved(x, y);
+		return root.touchMoved(point.x, point.y);
 	}
 
 	@Override
