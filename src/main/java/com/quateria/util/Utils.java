@@ -122,7 +122,7 @@ public static String createRequestId(){
 	      if (nType == 0)
 	      {
 	        Log.e("networkInfo.getExtraInfo()", "networkInfo.getExtraInfo() is " + ni.getExtraInfo());
-	        if (ni.getExtraInfo().toLowerCase().equals("cmnet"))
+	        if (ni.getExtraInfo() != null && ni.getExtraInfo().toLowerCase().equals("cmnet"))
 	          netType = 2;
 	        else {
 	          netType = 3;

@@ -62,7 +62,7 @@ public class UtilsTest {
 		assertFalse(Utils.isBlank(" a "));
 	}
 
-	/** MAC of the Wi-Fi connection; network type 1 Wi-Fi, 2 cmnet, 3 other mobile, -1 none. */
+	/** MAC of the Wi-Fi connection; network type 1 Wi-Fi, 2 cmnet, 3 other mobile (also without extra info), -1 none. */
 	@Test
 	public void macAndNetworkType() {
 		WifiInfo wifi = ShadowWifiInfo.newInstance();
@@ -72,6 +72,7 @@ public class UtilsTest {
 		assertEquals(1, type(ConnectivityManager.TYPE_WIFI, null));
 		assertEquals(2, type(ConnectivityManager.TYPE_MOBILE, "CMNET"));
 		assertEquals(3, type(ConnectivityManager.TYPE_MOBILE, "cmwap"));
+		assertEquals(3, type(ConnectivityManager.TYPE_MOBILE, null));
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertEquals(-1, Utils.getNetworkType(app));
 	}

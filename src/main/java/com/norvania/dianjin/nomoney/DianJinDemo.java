@@ -80,10 +80,11 @@ public class DianJinDemo extends Activity {
 			.setPositiveButton("确定", new ExitConfirmListener(this))
 			.setNegativeButton("取消", new ExitCancelListener(this))
 			.show();
+			// Back is reported as handled, so it never closes the activity directly; the dialog
+			// cannot be cancelled and must be answered with a button.
+			return true;
 		}
-		// Every key is reported as handled, so Back never closes the activity directly; the dialog
-		// cannot be cancelled and must be answered with a button.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 }

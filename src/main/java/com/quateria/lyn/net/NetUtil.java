@@ -142,9 +142,9 @@ public final class NetUtil {
 
 				}
 				LogUtil.debug(TAG, "sentByGet() -- the result is:" + result);
-				// An empty body leaves result null, so this returns "null#####" followed by the
+				// An empty body leaves result null, which returns as "" before "#####" and the
 				// cookies.
-				return result + "#####" + sessionId;
+				return (result == null ? "" : result) + "#####" + sessionId;
 			}
 		} catch (MalformedURLException e) {
 			LogUtil.error(TAG, e.getMessage());
@@ -153,6 +153,9 @@ public final class NetUtil {
 			LogUtil.error(TAG, e.getMessage());
 		} finally {
 			LogUtil.debug(TAG, "accessServer () -- disconnect the http!");
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		LogUtil.debug(TAG, "accessServer () -- disconnect the http!");
 		// Reached after a caught exception, or when no input stream was returned.
@@ -275,6 +278,7 @@ public final class NetUtil {
 				} catch (Exception e) {
 					LogUtil.error(TAG, e.getMessage());
 				}
+				client.getConnectionManager().shutdown();
 			}
 
 		} catch (Exception e) {

@@ -88,7 +88,7 @@ public final class SoapSubmitClient {
 					}
 			} catch (Exception exception) {
 				exception.printStackTrace();
-				resultb = null;
+				throw new ServiceException(ServiceException.ERROR_CODE);
 			}
 		}
 		return resultb;
