@@ -1406,7 +1406,7 @@ public class ArrayMap extends JViewGroup {
 	}
 
 	/**
-	 * Copies each cell's logical position onto its sprite. Ids 1..7 and 29..32 sit at the cell
+	 * Copies each cell's logical position onto its sprite. Ids 1..7 and 29..33 sit at the cell
 	 * origin. Ids 8 and 9 are inset by 8 pixels, and ids 10..28 by 16 pixels, within the 48-pixel
 	 * cell.
 	 */
@@ -1542,6 +1542,7 @@ public class ArrayMap extends JViewGroup {
 						break;
 
 					case 31:
+					case 33:
 						m_mapInfo1[i][j].gold.setPosition(m_mapInfo1[i][j].pos.x,
 								m_mapInfo1[i][j].pos.y);
 						break;
@@ -1687,6 +1688,7 @@ public class ArrayMap extends JViewGroup {
 						break;
 
 					case 31:
+					case 33:
 						m_mapInfo2[i][j].gold.setPosition(m_mapInfo2[i][j].pos.x,
 								m_mapInfo2[i][j].pos.y);
 						break;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.Gdx;
 
 /**
  * Level progress kept in the flygame table of the database named game; every call opens its own
- * helper and database.
+ * helper and database and closes them before it returns.
  */
 public class DBctrl {
 	private static SQLiteOpenHelper sqlHelper;
@@ -33,6 +33,7 @@ public class DBctrl {
 		// Inserting the same gate twice adds a second row, and update then changes every row with
 		// that id.
 		sqlDataBase.insert("flygame", null, c);
+		sqlHelper.close();
 	}
 	
 	/**
@@ -49,6 +50,7 @@ public class DBctrl {
 				" where gamegate = " + gateid;
 
 		sqlDataBase.execSQL(supdatesql);
+		sqlHelper.close();
 	}
 	
 	/**
@@ -64,6 +66,8 @@ public class DBctrl {
 		while (cursor1.moveToNext()) {
 			gateiswin = cursor1.getInt(cursor1.getColumnIndex("gateiswin"));
 		}
+		cursor1.close();
+		sqlHelper.close();
 		return gateiswin;
 	}
 

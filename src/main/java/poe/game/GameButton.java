@@ -111,7 +111,6 @@ public class GameButton extends JViewGroup{
 	    // Must stay in this order to match the get(0) and get(1) lookups.
 	    smsList.add(cardSms);
 	    smsList.add(cardSms1);
-		// Listeners capture the dash count as it is now, so this call must come after it is read.
 		buttonEvent();
 	}
 	
@@ -277,11 +276,11 @@ public class GameButton extends JViewGroup{
 
 			}
 		};
-		// Only attached when the stored count is positive at construction. With 0, m_buttonb gets
-		// no listener in this instance.
-		if(m_chongcicishu>0){
-			m_buttonb.clickListener = new Button.ClickListener(){
-				public void clicked(Button button) {
+		// Acts only while the count is positive when clicked, so items bought after a start at 0
+		// can be used.
+		m_buttonb.clickListener = new Button.ClickListener(){
+			public void clicked(Button button) {
+				if(m_chongcicishu>0){
 					if(CoverButton.m_ismusic)Assets.m_eatrushmusic.play();
 					m_hero.collideYellewRush();
 
@@ -295,8 +294,8 @@ public class GameButton extends JViewGroup{
 					}
 			    	DBctrl.updateGameGate(12, m_chongcicishu);
 				}
-			};
-		}
+			}
+		};
 		m_statr.clickListener = new Button.ClickListener(){
 			public void clicked(Button button) {
 				if(CoverButton.m_ismusic)Assets.m_buttonmusic.play();

@@ -752,6 +752,10 @@ public class Hero extends JViewGroup
 								&& m_heroeatnpc != HEROEAT_PARACHUTE)
 						{
 							m_heroSpeedY = (int) (m_heroSpeedY + m_heroDownYDecrease);
+							if (m_heroSpeedY >= 15)
+							{
+								m_heroSpeedY = 15;
+							}
 							m_heroY = (float) (m_heroY + m_heroSpeedY * 0.8);
 							m_heroX = m_heroX + m_heroSpeedX;
 						}

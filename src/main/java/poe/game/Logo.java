@@ -76,6 +76,8 @@ public class Logo extends JViewGroup {
                 m_logotime1 = 0;
                 ManageMainGUI.s_manange.setCurrenJView(new ManageCoverLayer());
                 m_logo.remove();
+                m_logo1.dispose();
+                m_logo2.dispose();
             }
         }
 

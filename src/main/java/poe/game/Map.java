@@ -231,18 +231,21 @@ public class Map extends JViewGroup {
             }
             m_isdrawWin = true;
         }
-        // 10752 is the top of the map. Level 5 also reports a win, and the level becomes 6.
+        // 10752 is the top of the map. Level 5 also reports a win, and the level becomes 6, which
+        // like levels 7-10 is played in hard mode.
         if (m_mapY >= 10752 && LevelButton.m_currentlevel == 5) {
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[5], 1);
             LevelButton.m_currentlevel = 6;
+            m_ishardMode = true;
 
 
             m_isdrawWin = true;
             m_isdrawScoreRect = true;
         }
 
-        // Levels 6-10 replay the same thresholds but advance only in hard mode.
-        if (m_mapY >= 768 * 2 && LevelButton.m_currentlevel == 6&&m_ishardMode) {
+        // Levels 6-10 replay the same thresholds but advance only in hard mode. The else keeps a
+        // level 5 won at the top from passing the level 6-9 checks in the same call.
+        else if (m_mapY >= 768 * 2 && LevelButton.m_currentlevel == 6&&m_ishardMode) {
 
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[6], 1);
             LevelButton.m_currentlevel = 7;

@@ -95,8 +95,8 @@ public class ScoreRect extends JViewGroup{
 			}	
 			
 
-			// Diamonds shown are six times the raw score.
-			m_colordiamondnum.drawNumber(batch,ArrayMap.m_score*6,205,416);
+			// Diamonds shown are the tenth of the score that saveColorDiamond adds.
+			m_colordiamondnum.drawNumber(batch,ArrayMap.m_score/10,205,416);
 			
 			// Uses m_mapY as clamped above, so it must stay after the level branches.
 			ArrayMap.m_integralnum.drawNumber(batch,(int)Map.m_mapY-32,245,520);

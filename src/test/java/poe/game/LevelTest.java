@@ -168,6 +168,30 @@ public class LevelTest {
 		assertFalse(ManageMapLayer.m_isButtonPauseGame);
 	}
 
+	/** Job 13: items bought (paid, tests only) after a start at 0 work the dash button; at 0 it does nothing. */
+	@Test
+	public void dashItemsBoughtFromZero() {
+		LevelButton levels = toLevelSelect();
+		DBctrl.updateGameGate(12, 0);
+		DBctrl.updateGameGate(13, 1);
+		GameButton buttons = startLevel(levels).m_gameButton;
+		int rushes = Assets.m_eatrushmusic.getPlays();
+		tap(buttons.m_buttonb);
+		assertEquals(rushes, Assets.m_eatrushmusic.getPlays());
+		assertEquals(0, gate(12));
+		Main.main = new SDKMain(main) {
+			public void showSmsGUI(SmsData data, SmsListener listener) {
+				listener.smsOK(data);
+			}
+		};
+		tap(GameButton.m_buy);
+		run(0.1);
+		assertEquals(15, gate(12));
+		tap(buttons.m_buttonb);
+		assertEquals(14, gate(12));
+		assertEquals(Hero.HEROEAT_YELLEWRUSH, Hero.m_heroeatnpc);
+	}
+
 	/** Job 15: win unlocks the next level and its button goes on; a fall loses, its button restarts. */
 	@Test
 	public void winAndLose() {
@@ -321,11 +345,17 @@ public class LevelTest {
 		assertEquals(1, LevelButton.m_levelwin[9]);
 	}
 
-	/** Rules: Map's win height per level (6-10 only in hard mode) and the lose line at hero y 1200. */
+	/** Rules: Map's win height per level (6-10 only in hard mode; a level-5 win goes on to hard level 6 alone) and the lose line at hero y 1200. */
 	@Test
 	public void mapWinHeightsAndLoseLine() {
 		main = startToCover();
 		new LevelButton();
+		for (boolean hard : new boolean[] {false, true}) {
+			assertTrue(wins(5, WIN[4], hard));
+			assertEquals(6, LevelButton.m_currentlevel);
+			assertTrue(Map.m_ishardMode);
+			assertEquals(0, gate(7));
+		}
 		for (int n = 1; n <= 10; n++) {
 			int top = WIN[(n - 1) % 5];
 			boolean hard = n > 5;

@@ -185,6 +185,40 @@ public class PlayTest {
 		}
 	}
 
+	/** A fall without parachute or weight speeds up to 15 at most, whichever way the hero is tilted. */
+	@Test
+	public void fallSpeedCapsAt15() {
+		pausedAside();
+		for (int s = Hero.HEROFLY_DOWNLEFT; s <= Hero.HEROFLY_DOWN; s++) {
+			hero(s, 0, 10);
+			for (int f = 0; f < 10; f++)
+				ManageMapLayer.m_mml.m_hero.HeroState();
+			assertEquals("state " + s, 15, Hero.m_heroSpeedY);
+		}
+	}
+
+	/** A patrolling monster 33 is drawn at its cell, which moves 5 px a frame. */
+	@Test
+	public void monster33FollowsItsCell() {
+		ArrayMap a = level1().m_arrayMap;
+		for (int k = 0; k < 250; k++)
+			for (int i = 0; i < 16; i++)
+				a.m_readMapInfo[k].m_readMapInfo[i] = (i == 2 ? "0,0,0,0,5,5,0,0,33,0" : "0,0,0,0,5,5,0,0,0,0").split(",");
+		int seen = 0;
+		for (int f = 0; f < 200 && seen == 0; f++) {
+			frame();
+			for (int i = 0; i < 16; i++)
+				for (int j = 0; j < 10; j++)
+					for (MapInfo c : new MapInfo[] {a.getMapInfo1(i, j), a.getMapInfo2(i, j)})
+						if (c.ishave && c.id == 33) {
+							assertEquals(c.pos.y, c.gold.posY, 0);
+							assertEquals(c.pos.x, c.gold.posX, 5);
+							seen++;
+						}
+		}
+		assertTrue(seen > 0);
+	}
+
 	/** Tilt: dead zone, 5 px per step up to 10 each way, nothing beyond; beer reverses the direction. */
 	@Test
 	public void tiltRangesAndBeer() {
