@@ -192,12 +192,12 @@ public class CoverButton extends JViewGroup {
 			
 			@Override
 			public void clicked(Button btn) {
+				m_ismusic = true;
 				if(m_ismusic){//如果开启音乐
 					Assets.m_buttonmusic.play();
 				}
 				m_musicOff.setPosition(-999, -999);
 				m_musicOn.setPosition(0, 50);
-				m_ismusic = true;
 			}
 		};
 	}

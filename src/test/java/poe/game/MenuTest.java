@@ -177,7 +177,8 @@ public class MenuTest {
 		assertTrue(CoverButton.m_ismusic);
 		assertTrue(Assets.m_gamemusic.isPlaying());
 		tap(cover().m_more);
-		assertEquals(plays + 1, Assets.m_buttonmusic.getPlays());
+		// one click sound for switching sound on, one for the button
+		assertEquals(plays + 2, Assets.m_buttonmusic.getPlays());
 	}
 
 	/** Job 8: the first visit writes the progress rows; level 1 open, level 2 locked. */
