@@ -1889,7 +1889,7 @@ public class ArrayMap extends JViewGroup {
 			// Pull zone extends 200 pixels on each side of the hero. It is tested against the
 			// sprite's first collision frame, so sprites whose frame 0 has no collision box are
 			// skipped.
-			Rect temp = new Rect((int) Hero.m_heroX - 200,
+			Rect heroZone = new Rect((int) Hero.m_heroX - 200,
 					(int) Hero.m_heroY - 200, (int) Hero.m_heroX + 200,
 					(int) Hero.m_heroY + 200);
 
@@ -1902,10 +1902,10 @@ public class ArrayMap extends JViewGroup {
 							|| (m_mapInfo1[i][j].id == 8)
 							|| (m_mapInfo1[i][j].id == 9)) {
 						// Cells with iscollide false are left in place.
-						if ((temp != null)
+						if ((heroZone != null)
 								&& (m_mapInfo1[i][j].gold
 										.getFrameCollideFromIndex(0) != null)) {
-							if (temp.intersect(m_mapInfo1[i][j].gold
+							if (heroZone.intersect(m_mapInfo1[i][j].gold
 									.getFrameCollideFromIndex(0))
 									&& m_mapInfo1[i][j].iscollide) {
 								// Moves x only, by one fifteenth of the horizontal gap per frame,
@@ -1929,10 +1929,10 @@ public class ArrayMap extends JViewGroup {
 							|| (m_mapInfo2[i][j].id == 7)
 							|| (m_mapInfo2[i][j].id == 8)
 							|| (m_mapInfo2[i][j].id == 9)) {
-						if ((temp != null)
+						if ((heroZone != null)
 								&& (m_mapInfo2[i][j].gold
 										.getFrameCollideFromIndex(0) != null)) {
-							if (temp.intersect(m_mapInfo2[i][j].gold
+							if (heroZone.intersect(m_mapInfo2[i][j].gold
 									.getFrameCollideFromIndex(0))
 									&& m_mapInfo2[i][j].iscollide) {
 								float minusx = (Hero.m_heroX - m_mapInfo2[i][j].pos.x) / 15;
@@ -1957,7 +1957,7 @@ public class ArrayMap extends JViewGroup {
 	 * around the hero are pushed horizontally away from it.
 	 */
 	public void flyGoldFly() {
-		Rect temp = new Rect((int) Hero.m_heroX - 200,
+		Rect heroZone = new Rect((int) Hero.m_heroX - 200,
 				(int) Hero.m_heroY - 200, (int) Hero.m_heroX + 200,
 				(int) Hero.m_heroY + 200);
 
@@ -1967,11 +1967,11 @@ public class ArrayMap extends JViewGroup {
 
 				if ((m_mapInfo1[i][j].id == 10)) {
 
-					if ((temp != null)
+					if ((heroZone != null)
 							&& (m_mapInfo1[i][j].gold
 									.getFrameCollideFromIndex(0) != null)) {
 
-						if (temp.intersect(m_mapInfo1[i][j].gold
+						if (heroZone.intersect(m_mapInfo1[i][j].gold
 								.getFrameCollideFromIndex(0))
 								&& m_mapInfo1[i][j].iscollide) {
 							// The step is one twentieth of the gap, subtracted twice, so the cell
@@ -1992,10 +1992,10 @@ public class ArrayMap extends JViewGroup {
 
 				if ((m_mapInfo2[i][j].id == 10)) {
 
-					if ((temp != null)
+					if ((heroZone != null)
 							&& (m_mapInfo2[i][j].gold
 									.getFrameCollideFromIndex(0) != null)) {
-						if (temp.intersect(m_mapInfo2[i][j].gold
+						if (heroZone.intersect(m_mapInfo2[i][j].gold
 								.getFrameCollideFromIndex(0))
 								&& m_mapInfo2[i][j].iscollide) {
 							float minusx = (Hero.m_heroX - m_mapInfo2[i][j].pos.x) / 20;

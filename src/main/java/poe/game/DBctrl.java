@@ -61,12 +61,12 @@ public class DBctrl {
 		sqlDataBase = sqlHelper.getReadableDatabase();
 		
 		String sreadinfo = " select * from flygame where gamegate ="+gateid;
-		Cursor cursor1 = sqlDataBase.rawQuery(sreadinfo, null);
+		Cursor cursor = sqlDataBase.rawQuery(sreadinfo, null);
 		int gateiswin = -99;
-		while (cursor1.moveToNext()) {
-			gateiswin = cursor1.getInt(cursor1.getColumnIndex("gateiswin"));
+		while (cursor.moveToNext()) {
+			gateiswin = cursor.getInt(cursor.getColumnIndex("gateiswin"));
 		}
-		cursor1.close();
+		cursor.close();
 		sqlHelper.close();
 		return gateiswin;
 	}

@@ -188,8 +188,8 @@ public class GEInstance extends Activity implements GEListener {
 	/**
 	 * 设置推送中图标.
 	 */
-	public void setNotificationIcon(int i) {
-		GEConfig.notificationIcon = i;
+	public void setNotificationIcon(int iconId) {
+		GEConfig.notificationIcon = iconId;
 
 	}
 
@@ -284,15 +284,15 @@ public class GEInstance extends Activity implements GEListener {
 	}
 
 	/** 在UI线程中设置插屏的显示状态 */
-	public void setInterAdVisible(int postion) {
+	public void setInterAdVisible(int visibility) {
 		// The change runs on uiHandler's thread; uiHandler is only set in initialize.
-		GEInstance.uiHandler.post(new InterAdVisibleTask(this, postion));
+		GEInstance.uiHandler.post(new InterAdVisibleTask(this, visibility));
 
 	}
 
 	/** 在UI线程中设置小广告的显示状态 */
-	public void setMiniAdVisible(int postion) {
-		GEInstance.uiHandler.post(new MiniAdVisibleTask(this, postion));
+	public void setMiniAdVisible(int visibility) {
+		GEInstance.uiHandler.post(new MiniAdVisibleTask(this, visibility));
 
 	}
 

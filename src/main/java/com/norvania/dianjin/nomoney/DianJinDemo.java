@@ -33,17 +33,17 @@ public class DianJinDemo extends Activity {
 		LinearLayout adsLayout = (LinearLayout) findViewById(R.Banner_xml.ads_Layout);
 		
 		//设置banner文字/背景的颜色
-		BannerColorConfig b = new BannerColorConfig();
-		b.setBackgroundColor(Color.BLUE);
-		b.setDetailColor(Color.WHITE);
-		b.setNameColor(Color.WHITE);
-		b.setRewardColor(Color.WHITE);
-		b.setBackgroundStyle(BackgroundStyle.BLACK);
+		BannerColorConfig colorConfig = new BannerColorConfig();
+		colorConfig.setBackgroundColor(Color.BLUE);
+		colorConfig.setDetailColor(Color.WHITE);
+		colorConfig.setNameColor(Color.WHITE);
+		colorConfig.setRewardColor(Color.WHITE);
+		colorConfig.setBackgroundStyle(BackgroundStyle.BLACK);
 		//调用OfferBanner的4参构造器
 		OfferBanner banner = new OfferBanner(this,
 								10000,
 								AnimationType.ANIMATION_PUSHLEFT, //banner文字轮播动画
-								b); //banner颜色设置
+								colorConfig); //banner颜色设置
 		// The banner is built with 10000 as its second argument, blue background and white text,
 		// then added to ads_Layout.
 		adsLayout.addView(banner); //给布局添加banner View

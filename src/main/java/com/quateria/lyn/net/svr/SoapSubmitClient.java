@@ -19,24 +19,24 @@ public final class SoapSubmitClient {
 	
 	
 	public static String submitRequest(String request) {
-		String resultb;
+		String result;
 		if (appContext == null) {
-			resultb = "1001";
+			result = "1001";
 		} else if (!NetworkState.isAvailable(appContext)) {
-			resultb = "";
+			result = "";
 		} else {
 			try {
-				resultb = sendSoapRequest(request);
+				result = sendSoapRequest(request);
 			} catch (Exception exception) {
 				exception.printStackTrace();
 				throw new ServiceException(ServiceException.ERROR_CODE);
 			}
 		}
-		return resultb;
+		return result;
 	}
 
 	private static String sendSoapRequest(String request) {
-		String resultb = null;
+		String result = null;
 		if (!NetworkState.isAvailable(appContext)) {
 			SdkLog.debug("WSUtil", " NetWork.hasEffectiveNET1(context)   is false!!!");
 
@@ -47,51 +47,51 @@ public final class SoapSubmitClient {
 				String methodName="submit";
 				String param = null;
 				String res = null;
-				String[] arrayOfString = { "reqxml", request };
+				String[] property = { "reqxml", request };
 				
-				SoapObject localSoapObject = new SoapObject(nameSpace,methodName);
-				if ((arrayOfString != null) && (arrayOfString.length == 2)
-						&& (StringUtils.isNotBlank(arrayOfString[0]))
-						&& (StringUtils.isNotBlank(arrayOfString[1]))) {
-					arrayOfString[1] = CryptoUtil.encrypt(arrayOfString[1],"CHANGEME");
-					localSoapObject.addProperty(arrayOfString[0], arrayOfString[1]);
+				SoapObject soapObject = new SoapObject(nameSpace,methodName);
+				if ((property != null) && (property.length == 2)
+						&& (StringUtils.isNotBlank(property[0]))
+						&& (StringUtils.isNotBlank(property[1]))) {
+					property[1] = CryptoUtil.encrypt(property[1],"CHANGEME");
+					soapObject.addProperty(property[0], property[1]);
 				}
-					SdkLog.debug("WSUtil", "paramName=" + arrayOfString[0]);
-					SdkLog.debug("WSUtil", "paramValue=" + arrayOfString[1]);
+					SdkLog.debug("WSUtil", "paramName=" + property[0]);
+					SdkLog.debug("WSUtil", "paramValue=" + property[1]);
 					SdkLog.debug("WSUtil",
 							"================================ request property count="
-									+ localSoapObject.getPropertyCount());
+									+ soapObject.getPropertyCount());
 					SdkLog.debug("WSUtil", " -1111111111111111111111111111111");
 
-					SoapSerializationEnvelope localSoapSerializationEnvelope = new SoapSerializationEnvelope(
+					SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 							100);
-					localSoapSerializationEnvelope.dotNet = false;
+					envelope.dotNet = false;
 					SdkLog.debug("WSUtil", " 00000000000000000000000000000000");
-					localSoapSerializationEnvelope
-							.setOutputSoapObject(localSoapObject);
+					envelope
+							.setOutputSoapObject(soapObject);
 
 					SdkLog.debug("WSUtil", " 111111111111111111111111111111111");
 
-					AndroidHttpTransport localAndroidHttpTransport = new AndroidHttpTransport(
+					AndroidHttpTransport transport = new AndroidHttpTransport(
 							serviceUrl);
 					SdkLog.debug("WSUtil", " 22222222222222222222222222222222");
 					
-					localAndroidHttpTransport.call("http://ws.vendor.example" + methodName,
-							localSoapSerializationEnvelope);
+					transport.call("http://ws.vendor.example" + methodName,
+							envelope);
 					
-					if (localSoapSerializationEnvelope.getResponse() != null) {
-						res = localSoapSerializationEnvelope.bodyIn.toString();
+					if (envelope.getResponse() != null) {
+						res = envelope.bodyIn.toString();
 						SdkLog.debug("WSUtil", " sendXMLout before  substring  result =" + res);
 						param = StringUtils.substring(res, res.indexOf("=") + 1, res.indexOf(";"));
 						SdkLog.debug("WSUtil", " sendXMLout after  substring  result =" + param);
-						resultb = CryptoUtil.decrypt(param,"CHANGEME");
+						result = CryptoUtil.decrypt(param,"CHANGEME");
 					}
 			} catch (Exception exception) {
 				exception.printStackTrace();
 				throw new ServiceException(ServiceException.ERROR_CODE);
 			}
 		}
-		return resultb;
+		return result;
 	}
 
 }

@@ -162,28 +162,28 @@ public class SpriteX extends JView implements Trans
 
     public boolean play(int param, int startSequenceIndex)
     {
-        boolean is = false;
+        boolean started = false;
         // A paused sprite is resumed instead of restarted. param and startSequenceIndex are
         // ignored and true is returned.
         if (isPause)
         {
             pause();
-            is = true;
+            started = true;
         }
         else
         {
             // Returns false with no change when the count is used up, the start frame is outside
             // the current action, or playback is already running.
             if (playCount == 0 || startSequenceIndex < 0 || startSequenceIndex >= getSequenceCount())
-                return is;
+                return started;
             if (playing)
-                return is;
+                return started;
             setSequenceIndex(startSequenceIndex);
             this.startSequenceIndex = startSequenceIndex;
             this.playParam = param;
-            is = playing = true;
+            started = playing = true;
         }
-        return is;
+        return started;
     }
 
     public void pause()
