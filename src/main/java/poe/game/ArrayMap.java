@@ -132,7 +132,7 @@ public class ArrayMap extends JViewGroup {
 				case 1:
 					// 给小金块赋值Npc1
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(0);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BULEDIAMOND);
 					m_mapInfo1[i][j].id = 1;
 					m_mapInfo1[i][j].ishave = true;
 
@@ -141,7 +141,7 @@ public class ArrayMap extends JViewGroup {
 				case 2:
 					// 给小金块赋值Npc2
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(1);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_PURPLEDIAMOND);
 					m_mapInfo1[i][j].id = 2;
 					m_mapInfo1[i][j].ishave = true;
 					break;
@@ -149,7 +149,7 @@ public class ArrayMap extends JViewGroup {
 				case 3:
 					// 给小金块赋值Npc3
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(2);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREENDIAMOND);
 					m_mapInfo1[i][j].id = 3;
 					m_mapInfo1[i][j].ishave = true;
 					break;
@@ -157,7 +157,7 @@ public class ArrayMap extends JViewGroup {
 				case 4:
 					// 给小金块赋值Npc4
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(3);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_REDDIAMOND);
 					m_mapInfo1[i][j].id = 4;
 					m_mapInfo1[i][j].ishave = true;
 					break;
@@ -165,7 +165,7 @@ public class ArrayMap extends JViewGroup {
 				case 5:
 					// 给小金块赋值Npc5
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(4);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGYELLEWGOLD);
 					m_mapInfo1[i][j].id = 5;
 					m_mapInfo1[i][j].ishave = true;
 					break;
@@ -173,7 +173,7 @@ public class ArrayMap extends JViewGroup {
 				case 6:
 					// 给小金块赋值Npc6
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(5);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGGREYGOLD);
 					m_mapInfo1[i][j].id = 6;
 					m_mapInfo1[i][j].ishave = true;
 					break;
@@ -181,136 +181,136 @@ public class ArrayMap extends JViewGroup {
 				case 7:
 					// 给小金块赋值Npc7
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(6);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGCOLORGOLD);
 					m_mapInfo1[i][j].id = 7;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 8:
 					// 给小金块赋值Npc8
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(7);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLYELLEWGOLD);
 					m_mapInfo1[i][j].id = 8;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 9:
 					// 给小金块赋值Npc9
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(8);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLGREYGOLD);
 					m_mapInfo1[i][j].id = 9;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 10:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(9);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLFLYGOLD);
 					m_mapInfo1[i][j].id = 10;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 
 				case 11:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(10);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_PURPLEJUMP);
 					m_mapInfo1[i][j].id = 11;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 12:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(11);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYJUMP);
 					m_mapInfo1[i][j].id = 12;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 13:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(12);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWDOWN);
 					m_mapInfo1[i][j].id = 13;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 14:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(13);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYTOUCH);
 					m_mapInfo1[i][j].id = 14;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 15:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(14);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYTOUCHBREAK);
 					m_mapInfo1[i][j].id = 15;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 16:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(15);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITETOUCH);
 					m_mapInfo1[i][j].id = 16;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 17:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(16);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITETOUCHBREAK);
 					m_mapInfo1[i][j].id = 17;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 18:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(17);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITEDOWN);
 					m_mapInfo1[i][j].id = 18;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 19:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(18);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_REDRUSH);
 					m_mapInfo1[i][j].id = 19;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 20:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(19);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BALLOON);
 					m_mapInfo1[i][j].id = 20;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 21:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(20);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_PARACHUTE);
 					m_mapInfo1[i][j].id = 21;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 22:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(21);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_MAGNET);
 					m_mapInfo1[i][j].id = 22;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 23:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(22);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYBARRIER);
 					m_mapInfo1[i][j].id = 23;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 24:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(23);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWRUSH);
 					m_mapInfo1[i][j].id = 24;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 25:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(24);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BEER);
 					m_mapInfo1[i][j].id = 25;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 26:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(25);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_FEATHER);
 					m_mapInfo1[i][j].id = 26;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 27:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(26);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_WEUGHT);
 					m_mapInfo1[i][j].id = 27;
 					m_mapInfo1[i][j].ishave = true;
 					break;
 				case 28:
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(27);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWBARRIER);
 					m_mapInfo1[i][j].id = 28;
 					m_mapInfo1[i][j].ishave = true;
 					break;
@@ -384,7 +384,7 @@ public class ArrayMap extends JViewGroup {
 				case 1:
 					// 给小金块赋值Npc1
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(0);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BULEDIAMOND);
 					m_mapInfo2[i][j].id = 1;
 					m_mapInfo2[i][j].ishave = true;
 
@@ -393,7 +393,7 @@ public class ArrayMap extends JViewGroup {
 				case 2:
 					// 给小金块赋值Npc2
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(1);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_PURPLEDIAMOND);
 					m_mapInfo2[i][j].id = 2;
 					m_mapInfo2[i][j].ishave = true;
 					break;
@@ -401,7 +401,7 @@ public class ArrayMap extends JViewGroup {
 				case 3:
 					// 给小金块赋值Npc3
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(2);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREENDIAMOND);
 					m_mapInfo2[i][j].id = 3;
 					m_mapInfo2[i][j].ishave = true;
 					break;
@@ -409,7 +409,7 @@ public class ArrayMap extends JViewGroup {
 				case 4:
 					// 给小金块赋值Npc4
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(3);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_REDDIAMOND);
 					m_mapInfo2[i][j].id = 4;
 					m_mapInfo2[i][j].ishave = true;
 					break;
@@ -417,7 +417,7 @@ public class ArrayMap extends JViewGroup {
 				case 5:
 					// 给小金块赋值Npc5
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(4);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGYELLEWGOLD);
 					m_mapInfo2[i][j].id = 5;
 					m_mapInfo2[i][j].ishave = true;
 					break;
@@ -425,7 +425,7 @@ public class ArrayMap extends JViewGroup {
 				case 6:
 					// 给白色金块赋值Npc6
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(5);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGGREYGOLD);
 					m_mapInfo2[i][j].id = 6;
 					m_mapInfo2[i][j].ishave = true;
 					break;
@@ -433,136 +433,136 @@ public class ArrayMap extends JViewGroup {
 				case 7:
 					// 给小金块赋值Npc7
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(6);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGCOLORGOLD);
 					m_mapInfo2[i][j].id = 7;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 8:
 					// 给无敌金块Npc8
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(7);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLYELLEWGOLD);
 					m_mapInfo2[i][j].id = 8;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 9:
 					// 给吸铁石金块赋值Npc9
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(8);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLGREYGOLD);
 					m_mapInfo2[i][j].id = 9;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 10:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(9);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLFLYGOLD);
 					m_mapInfo2[i][j].id = 10;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 
 				case 11:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(10);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_PURPLEJUMP);
 					m_mapInfo2[i][j].id = 11;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 12:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(11);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYJUMP);
 					m_mapInfo2[i][j].id = 12;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 13:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(12);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWDOWN);
 					m_mapInfo2[i][j].id = 13;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 14:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(13);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYTOUCH);
 					m_mapInfo2[i][j].id = 14;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 15:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(14);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYTOUCHBREAK);
 					m_mapInfo2[i][j].id = 15;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 16:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(15);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITETOUCH);
 					m_mapInfo2[i][j].id = 16;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 17:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(16);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITETOUCHBREAK);
 					m_mapInfo2[i][j].id = 17;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 18:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(17);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITEDOWN);
 					m_mapInfo2[i][j].id = 18;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 19:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(18);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_REDRUSH);
 					m_mapInfo2[i][j].id = 19;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 20:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(19);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BALLOON);
 					m_mapInfo2[i][j].id = 20;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 21:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(20);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_PARACHUTE);
 					m_mapInfo2[i][j].id = 21;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 22:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(21);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_MAGNET);
 					m_mapInfo2[i][j].id = 22;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 23:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(22);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYBARRIER);
 					m_mapInfo2[i][j].id = 23;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 24:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(23);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWRUSH);
 					m_mapInfo2[i][j].id = 24;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 25:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(24);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BEER);
 					m_mapInfo2[i][j].id = 25;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 26:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(25);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_FEATHER);
 					m_mapInfo2[i][j].id = 26;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 27:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(26);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_WEUGHT);
 					m_mapInfo2[i][j].id = 27;
 					m_mapInfo2[i][j].ishave = true;
 					break;
 				case 28:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(27);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWBARRIER);
 					m_mapInfo2[i][j].id = 28;
 					m_mapInfo2[i][j].ishave = true;
 					break;
@@ -798,7 +798,7 @@ public class ArrayMap extends JViewGroup {
 				case 1:
 					// 给小金块赋值Npc1
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(0);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BULEDIAMOND);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 1;
 					break;
@@ -806,7 +806,7 @@ public class ArrayMap extends JViewGroup {
 				case 2:
 					// 给小金块赋值Npc2
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(1);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_PURPLEDIAMOND);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 2;
 					break;
@@ -814,7 +814,7 @@ public class ArrayMap extends JViewGroup {
 				case 3:
 					// 给小金块赋值Npc3
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(2);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREENDIAMOND);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 3;
 					break;
@@ -822,7 +822,7 @@ public class ArrayMap extends JViewGroup {
 				case 4:
 					// 给小金块赋值Npc4
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(3);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_REDDIAMOND);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 4;
 					break;
@@ -830,7 +830,7 @@ public class ArrayMap extends JViewGroup {
 				case 5:
 					// 给小金块赋值Npc5
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(4);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGYELLEWGOLD);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 5;
 					break;
@@ -838,7 +838,7 @@ public class ArrayMap extends JViewGroup {
 				case 6:
 					// 给小金块赋值Npc6
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(5);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGGREYGOLD);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 6;
 					break;
@@ -846,154 +846,154 @@ public class ArrayMap extends JViewGroup {
 				case 7:
 					// 给小金块赋值Npc7
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(6);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGCOLORGOLD);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 7;
 					break;
 				case 8:
 					// 给小金块赋值Npc8
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(7);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLYELLEWGOLD);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 8;
 					break;
 				case 9:
 					// 给小金块赋值Npc9
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(8);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLGREYGOLD);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 9;
 					break;
 				case 10:
 					// 给小金块赋值Npc10
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(9);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLFLYGOLD);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 10;
 					break;
 				case 11:
 					// 给小金块赋值Npc11
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(10);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_PURPLEJUMP);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 11;
 					break;
 				case 12:
 					// 给小金块赋值Npc12
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(11);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYJUMP);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 12;
 					break;
 				case 13:
 					// 给小金块赋值Npc13
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(12);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWDOWN);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 13;
 					break;
 				case 14:
 					// 给小金块赋值Npc14
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(13);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYTOUCH);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 14;
 					break;
 				case 15:
 					// 给小金块赋值Npc15
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(14);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYTOUCHBREAK);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 15;
 					break;
 				case 16:
 					// 给小金块赋值Npc16
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(15);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITETOUCH);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 16;
 					break;
 				case 17:
 					// 给小金块赋值Npc17
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(16);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITETOUCHBREAK);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 17;
 					break;
 				case 18:
 					// 给小金块赋值Npc18
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(17);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITEDOWN);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 18;
 					break;
 				case 19:
 					// 给小金块赋值Npc19
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(18);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_REDRUSH);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 19;
 					break;
 				case 20:
 					// 给小金块赋值Npc20
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(19);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BALLOON);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 20;
 					break;
 				case 21:
 					// 给小金块赋值Npc21
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(20);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_PARACHUTE);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 21;
 					break;
 				case 22:
 					// 给小金块赋值Npc22
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(21);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_MAGNET);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 22;
 					break;
 				case 23:
 					// 给小金块赋值Npc23
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(22);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYBARRIER);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 23;
 					break;
 				case 24:
 					// 给小金块赋值Npc24
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(23);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWRUSH);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 24;
 					break;
 				case 25:
 					// 给小金块赋值Npc25
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(24);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_BEER);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 25;
 					break;
 				case 26:
 					// 给小金块赋值Npc26
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(25);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_FEATHER);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 26;
 					break;
 				case 27:
 					// 给小金块赋值Npc27
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(26);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_WEUGHT);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 27;
 					break;
 				case 28:
 					// 给小金块赋值Npc28
 					m_mapInfo1[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo1[i][j].gold.setActionFromIndex(27);
+					m_mapInfo1[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWBARRIER);
 					m_mapInfo1[i][j].ishave = true;
 					m_mapInfo1[i][j].id = 28;
 					break;
@@ -1109,7 +1109,7 @@ public class ArrayMap extends JViewGroup {
 				case 1:
 					// 给小金块赋值Npc1
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(0);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BULEDIAMOND);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 1;
 					break;
@@ -1117,7 +1117,7 @@ public class ArrayMap extends JViewGroup {
 				case 2:
 					// 给小金块赋值Npc2
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(1);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_PURPLEDIAMOND);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 2;
 					break;
@@ -1125,7 +1125,7 @@ public class ArrayMap extends JViewGroup {
 				case 3:
 					// 给小金块赋值Npc3
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(2);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREENDIAMOND);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 3;
 					break;
@@ -1133,7 +1133,7 @@ public class ArrayMap extends JViewGroup {
 				case 4:
 					// 给小金块赋值Npc4
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(3);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_REDDIAMOND);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 4;
 					break;
@@ -1141,7 +1141,7 @@ public class ArrayMap extends JViewGroup {
 				case 5:
 					// 给小金块赋值Npc5
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(4);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGYELLEWGOLD);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 5;
 					break;
@@ -1149,7 +1149,7 @@ public class ArrayMap extends JViewGroup {
 				case 6:
 					// 给小金块赋值Npc6
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(5);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGGREYGOLD);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 6;
 					break;
@@ -1157,135 +1157,135 @@ public class ArrayMap extends JViewGroup {
 				case 7:
 					// 给小金块赋值Npc7
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(6);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BIGCOLORGOLD);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 7;
 					break;
 				case 8:
 					// 给小金块赋值Npc8
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(7);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLYELLEWGOLD);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 8;
 					break;
 				case 9:
 					// 给小金块赋值Npc9
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(8);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLGREYGOLD);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 9;
 					break;
 				case 10:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(9);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_SMALLFLYGOLD);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 10;
 					break;
 				case 11:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(10);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_PURPLEJUMP);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 11;
 					break;
 				case 12:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(11);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYJUMP);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 12;
 					break;
 				case 13:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(12);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWDOWN);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 13;
 					break;
 				case 14:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(13);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYTOUCH);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 14;
 					break;
 				case 15:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(14);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYTOUCHBREAK);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 15;
 					break;
 				case 16:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(15);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITETOUCH);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 16;
 					break;
 				case 17:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(16);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITETOUCHBREAK);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 17;
 					break;
 				case 18:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(17);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_WRITEDOWN);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 18;
 					break;
 				case 19:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(18);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_REDRUSH);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 19;
 					break;
 				case 20:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(19);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BALLOON);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 20;
 					break;
 				case 21:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(20);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_PARACHUTE);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 21;
 					break;
 				case 22:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(21);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_MAGNET);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 22;
 					break;
 				case 23:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(22);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_GREYBARRIER);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 23;
 					break;
 				case 24:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(23);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWRUSH);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 24;
 					break;
 				case 25:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(24);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_BEER);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 25;
 					break;
 				case 26:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(25);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_FEATHER);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 26;
 					break;
 				case 27:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(26);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_WEUGHT);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 27;
 					break;
 				case 28:
 					m_mapInfo2[i][j].gold = new SpriteX(Assets.m_gold_dataNpc);
-					m_mapInfo2[i][j].gold.setActionFromIndex(27);
+					m_mapInfo2[i][j].gold.setActionFromIndex(Assets.NPCACTION_YELLEWBARRIER);
 					m_mapInfo2[i][j].ishave = true;
 					m_mapInfo2[i][j].id = 28;
 					break;

@@ -134,7 +134,7 @@ public class Hero extends JViewGroup
 						/ 2 - 30, 55);
 				// Each pickup shows its own icon action from the gold sprite data. The frame and
 				// icon positions are the same in every case.
-				m_kuangSpX.setActionFromIndex(18);
+				m_kuangSpX.setActionFromIndex(Assets.NPCACTION_REDRUSH);
 				m_kuangSpX.setPosition(Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getHeight() / 2
 						+ 10 - 30, 60);
 				m_kuangSpX.draw(batch, parentAlpha);
@@ -143,7 +143,7 @@ public class Hero extends JViewGroup
 				m_kuangSpX.setVisible(true);
 				batch.draw(Assets.m_kuangSpX, Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getWidth()
 						/ 2 - 30, 55);
-				m_kuangSpX.setActionFromIndex(23);
+				m_kuangSpX.setActionFromIndex(Assets.NPCACTION_YELLEWRUSH);
 				m_kuangSpX.setPosition(Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getHeight() / 2
 						+ 10 - 30, 60);
 				m_kuangSpX.draw(batch, parentAlpha);
@@ -152,7 +152,7 @@ public class Hero extends JViewGroup
 				m_kuangSpX.setVisible(true);
 				batch.draw(Assets.m_kuangSpX, Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getWidth()
 						/ 2 - 30, 55);
-				m_kuangSpX.setActionFromIndex(19);
+				m_kuangSpX.setActionFromIndex(Assets.NPCACTION_BALLOON);
 				m_kuangSpX.setPosition(Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getHeight() / 2
 						+ 10 - 30, 60);
 				m_kuangSpX.draw(batch, parentAlpha);
@@ -161,7 +161,7 @@ public class Hero extends JViewGroup
 				m_kuangSpX.setVisible(true);
 				batch.draw(Assets.m_kuangSpX, Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getWidth()
 						/ 2 - 30, 55);
-				m_kuangSpX.setActionFromIndex(20);
+				m_kuangSpX.setActionFromIndex(Assets.NPCACTION_PARACHUTE);
 				m_kuangSpX.setPosition(Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getHeight() / 2
 						+ 10 - 30, 60);
 				m_kuangSpX.draw(batch, parentAlpha);
@@ -170,7 +170,7 @@ public class Hero extends JViewGroup
 				m_kuangSpX.setVisible(true);
 				batch.draw(Assets.m_kuangSpX, Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getWidth()
 						/ 2 - 30, 55);
-				m_kuangSpX.setActionFromIndex(21);
+				m_kuangSpX.setActionFromIndex(Assets.NPCACTION_MAGNET);
 				m_kuangSpX.setPosition(Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getHeight() / 2
 						+ 10 - 30, 60);
 				m_kuangSpX.draw(batch, parentAlpha);
@@ -179,7 +179,7 @@ public class Hero extends JViewGroup
 				m_kuangSpX.setVisible(true);
 				batch.draw(Assets.m_kuangSpX, Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getWidth()
 						/ 2 - 30, 55);
-				m_kuangSpX.setActionFromIndex(24);
+				m_kuangSpX.setActionFromIndex(Assets.NPCACTION_BEER);
 				m_kuangSpX.setPosition(Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getHeight() / 2
 						+ 10 - 30, 60);
 				m_kuangSpX.draw(batch, parentAlpha);
@@ -188,7 +188,7 @@ public class Hero extends JViewGroup
 				m_kuangSpX.setVisible(true);
 				batch.draw(Assets.m_kuangSpX, Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getWidth()
 						/ 2 - 30, 55);
-				m_kuangSpX.setActionFromIndex(25);
+				m_kuangSpX.setActionFromIndex(Assets.NPCACTION_FEATHER);
 				m_kuangSpX.setPosition(Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getHeight() / 2
 						+ 10 - 30, 60);
 				m_kuangSpX.draw(batch, parentAlpha);
@@ -197,7 +197,7 @@ public class Hero extends JViewGroup
 				m_kuangSpX.setVisible(true);
 				batch.draw(Assets.m_kuangSpX, Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getWidth()
 						/ 2 - 30, 55);
-				m_kuangSpX.setActionFromIndex(26);
+				m_kuangSpX.setActionFromIndex(Assets.NPCACTION_WEUGHT);
 				m_kuangSpX.setPosition(Gdx.getPixWidth() / 2 - Assets.m_kuangSpX.getHeight() / 2
 						+ 10 - 30, 60);
 				m_kuangSpX.draw(batch, parentAlpha);

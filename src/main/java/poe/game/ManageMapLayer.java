@@ -118,7 +118,7 @@ public class ManageMapLayer extends JViewGroup{
 							// stays true, so it fires again on every update while the hero
 							// overlaps it in fly states 5, 6 or 7.
 							if(m_arrayMap.getMapInfo1(i, j).id == 11 || m_arrayMap.getMapInfo1(i, j).id == 12){
-								if(m_hero.m_heroflystate == 5 || m_hero.m_heroflystate == 6 || m_hero.m_heroflystate == 7){
+								if(m_hero.m_heroflystate == Hero.HEROFLY_DOWNLEFT || m_hero.m_heroflystate == Hero.HEROFLY_DOWNRIGHT || m_hero.m_heroflystate == Hero.HEROFLY_DOWN){
 									m_arrayMap.getMapInfo1(i, j).iscollide = true;
 									m_hero.collideJump();
 									if(CoverButton.m_ismusic)
@@ -146,7 +146,7 @@ public class ManageMapLayer extends JViewGroup{
 											// Otherwise the first downward hit only cracks the
 											// block. Switching to action 14 and id 15 lets the
 											// 15/17 branch below remove it on a later hit.
-											m_arrayMap.getMapInfo1(i, j).gold.setActionFromIndex(14);
+											m_arrayMap.getMapInfo1(i, j).gold.setActionFromIndex(Assets.NPCACTION_GREYTOUCHBREAK);
 											m_arrayMap.getMapInfo1(i, j).id = 15;
 										}										
 									}
@@ -164,7 +164,7 @@ public class ManageMapLayer extends JViewGroup{
 											if(CoverButton.m_ismusic)
 												Assets.m_eatbreakmusic.play();
 											m_hero.collideTouchbreak();
-											m_arrayMap.getMapInfo1(i, j).gold.setActionFromIndex(16);
+											m_arrayMap.getMapInfo1(i, j).gold.setActionFromIndex(Assets.NPCACTION_WRITETOUCHBREAK);
 											m_arrayMap.getMapInfo1(i, j).id = 17;
 										}									
 									}
@@ -344,7 +344,7 @@ public class ManageMapLayer extends JViewGroup{
 									Assets.m_eatrushmusic.play();
 							}
 							if(m_arrayMap.getMapInfo2(i, j).id == 11 || m_arrayMap.getMapInfo2(i, j).id == 12){
-								if(m_hero.m_heroflystate == 5 || m_hero.m_heroflystate == 6 || m_hero.m_heroflystate == 7){
+								if(m_hero.m_heroflystate == Hero.HEROFLY_DOWNLEFT || m_hero.m_heroflystate == Hero.HEROFLY_DOWNRIGHT || m_hero.m_heroflystate == Hero.HEROFLY_DOWN){
 									m_arrayMap.getMapInfo2(i, j).iscollide = true;
 									m_hero.collideJump();
 									if(CoverButton.m_ismusic)
@@ -361,7 +361,7 @@ public class ManageMapLayer extends JViewGroup{
 											m_arrayMap.getMapInfo2(i, j).iseffect = true;
 										}else{
 											m_hero.collideTouchbreak();
-											m_arrayMap.getMapInfo2(i, j).gold.setActionFromIndex(14);
+											m_arrayMap.getMapInfo2(i, j).gold.setActionFromIndex(Assets.NPCACTION_GREYTOUCHBREAK);
 											m_arrayMap.getMapInfo2(i, j).id = 15;
 											if(CoverButton.m_ismusic)
 												Assets.m_eatbreakmusic.play();
@@ -379,7 +379,7 @@ public class ManageMapLayer extends JViewGroup{
 											m_arrayMap.getMapInfo2(i, j).iseffect = true;
 										}else{
 											m_hero.collideTouchbreak();
-											m_arrayMap.getMapInfo2(i, j).gold.setActionFromIndex(16);
+											m_arrayMap.getMapInfo2(i, j).gold.setActionFromIndex(Assets.NPCACTION_WRITETOUCHBREAK);
 											m_arrayMap.getMapInfo2(i, j).id = 17;
 											if(CoverButton.m_ismusic)
 												Assets.m_eatbreakmusic.play();

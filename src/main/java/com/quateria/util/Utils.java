@@ -38,7 +38,7 @@ public static String createRequestId(){
     {
       try
       {
-        ApplicationInfo ai = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), 128);
+        ApplicationInfo ai = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
         return ai.metaData.getString("LYNSDK_APPID").toString();
       }
       catch (PackageManager.NameNotFoundException e)
@@ -63,7 +63,7 @@ public static String createRequestId(){
   public static boolean hasPermission(Context context, String permission)
   {
     boolean result = false;
-    if (0 == context.checkCallingOrSelfPermission(permission)) {
+    if (PackageManager.PERMISSION_GRANTED == context.checkCallingOrSelfPermission(permission)) {
       result = true;
     }
     return result;
@@ -119,7 +119,7 @@ public static String createRequestId(){
 	      netType = -1;
 	    } else {
 	      int nType = ni.getType();
-	      if (nType == 0)
+	      if (nType == ConnectivityManager.TYPE_MOBILE)
 	      {
 	        Log.e("networkInfo.getExtraInfo()", "networkInfo.getExtraInfo() is " + ni.getExtraInfo());
 	        if (ni.getExtraInfo() != null && ni.getExtraInfo().toLowerCase().equals("cmnet"))
@@ -127,7 +127,7 @@ public static String createRequestId(){
 	        else {
 	          netType = 3;
 	        }
-	      } else if (nType == 1) {
+	      } else if (nType == ConnectivityManager.TYPE_WIFI) {
 	        netType = 1;
 	      }
 	    }
