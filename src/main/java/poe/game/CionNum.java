@@ -33,7 +33,7 @@ public class CionNum {
 		}
 		for (int i = 0; i < num; i++) {
 			draw(sb, 1.0f, x + (m_width * i) / 10, y,
-					Integer.parseInt(String.valueOf(String.valueOf(coin).charAt(i))+""));
+					Integer.parseInt(String.valueOf(String.valueOf(coin).charAt(i))));
 		}
 	}
 

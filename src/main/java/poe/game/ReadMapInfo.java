@@ -18,8 +18,7 @@ public class ReadMapInfo{
 	
 	public void readMap(String mapName){
 		FileHandle file = Gdx.files.internal(mapName);
-		String tempStr = new String();
-		tempStr = file.readString();
+		String tempStr = file.readString();
 		// The file needs at least 16 CRLF-separated lines. With LF-only line ends the split gives
 		// one line, and row 1 throws.
 		String str[] = tempStr.split("\r\n");
@@ -33,8 +32,7 @@ public class ReadMapInfo{
 	
 	public void readMapPos(String mapPosName){
 		FileHandle file = Gdx.files.internal(mapPosName);
-		String tempStr = new String();
-		tempStr = file.readString();
+		String tempStr = file.readString();
 		String str[] = tempStr.split("\r\n");
 	
 		for(int i=0;i<16;i++){

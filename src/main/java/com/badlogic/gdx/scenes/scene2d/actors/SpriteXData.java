@@ -273,10 +273,10 @@ public final class SpriteXData
             int referencePointCount = is.readInt();
             Rect rect = new Rect();
             // Frame bounds are read in top, bottom, left, right order, unlike readRect39.
-            rect.top = (int) is.readShort();
-            rect.bottom = (int) is.readShort();
-            rect.left = (int) is.readShort();
-            rect.right = (int) is.readShort();
+            rect.top = is.readShort();
+            rect.bottom = is.readShort();
+            rect.left = is.readShort();
+            rect.right = is.readShort();
             frame.rect = rect;
             SpxTilePatch[] patchs = new SpxTilePatch[patchCount];
             for (int j = 0; j < patchCount; j++)
@@ -348,8 +348,8 @@ public final class SpriteXData
     private static final Rect readRect39(ArrayByteInput is) throws IOException
     {
         Rect rect = new Rect();
-        rect.left = (int) is.readShort();
-        rect.top = (int) is.readShort();
+        rect.left = is.readShort();
+        rect.top = is.readShort();
         // The file stores width and height; right and bottom are made absolute. Example: left 10,
         // width 20 gives right 30.
         rect.right = is.readShort() + rect.left;
