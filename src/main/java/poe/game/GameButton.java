@@ -35,9 +35,6 @@ public class GameButton extends JViewGroup{
 	public Button m_on = null;
 	public Button m_off = null;
 	public float  m_pauserectX = 0;
-	/**
-	 * Static, so it is shared by every instance.
-	 */
 	public static boolean m_ispauserectXAdd = false;//暂停后的展示
 	public boolean        m_ispauserectXAdd1 = false;//继续游戏后的展示
 	public static Button m_buy = null;

@@ -92,8 +92,7 @@ public class Hero extends JViewGroup
 
 	public static void dieInit()
 	{
-		// This uses fixed offsets instead of the sprite size, since this static method has no
-		// sprite. Pickup and flight state are left as they are.
+		// Pickup and flight state are left as they are.
 		m_herothreestate = 0;
 		m_heroonthegroundstate = 0;
 		m_heroX = Gdx.getPixWidth() / 2 - 30;

@@ -299,8 +299,7 @@ public class Map extends JViewGroup {
         }
     }
 
-    // Loads the three background strips from first on that the next level scrolls into, as the easy
-    // branches above do inline.
+    // Loads the three background strips from first on that the next level scrolls into.
     private static void loadStrips(int first) {
         for (int i = first; i < first + 3; i++) {
             if (Assets.m_map[i] == null)

@@ -4,8 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actors.SpriteX;
 
 /**
- * Data for one item on the map. ishave starts false by Java default, while iseffect and iscollide
- * are set to false explicitly.
+ * Data for one item on the map.
  */
 public class MapInfo {
     public SpriteX gold;//金币
