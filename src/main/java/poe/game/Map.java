@@ -180,11 +180,7 @@ public class Map extends JViewGroup {
             m_isdrawScoreRect = true;
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[1], 1);
 
-            for(int i=3;i<6;i++)
-            {
-                if (Assets.m_map[i] == null)
-                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
-            }
+            loadStrips(3);
 
             LevelButton.m_currentlevel = 2;
             m_isdrawWin = true;
@@ -194,11 +190,7 @@ public class Map extends JViewGroup {
             m_isdrawScoreRect = true;
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[2], 1);
             LevelButton.m_currentlevel = 3;
-            for(int i=6;i<9;i++)
-            {
-                if (Assets.m_map[i] == null)
-                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
-            }
+            loadStrips(6);
             m_isdrawWin = true;
         }
         // 6144 = 768*8, the start of level 4.
@@ -206,11 +198,7 @@ public class Map extends JViewGroup {
             m_isdrawScoreRect = true;
             DBctrl.updateGameGate(LevelButton.m_isLevelLock[3], 1);
             LevelButton.m_currentlevel = 4;
-            for(int i=9;i<12;i++)
-            {
-                if (Assets.m_map[i] == null)
-                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
-            }
+            loadStrips(9);
 
             m_isdrawWin = true;
         }
@@ -223,12 +211,7 @@ public class Map extends JViewGroup {
 
             LevelButton.m_currentlevel = 5;
 
-            for(int i=12;i<15;i++)
-            {
-
-                if (Assets.m_map[i] == null)
-                    Assets.m_map[i] = new TextureRegion(new Texture("backgrounds/"+i+".jpg"),0,0,480,768) ;
-            }
+            loadStrips(12);
             m_isdrawWin = true;
         }
         // 10752 is the top of the map. Level 5 also reports a win, and the level becomes 6, which
